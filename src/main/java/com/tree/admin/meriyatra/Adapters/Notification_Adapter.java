@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tree.admin.meriyatra.R;
+import com.tree.admin.meriyatra.api.ApiClient;
 import com.tree.admin.meriyatra.model_items.Notification_Items;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adap
             holder.image.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)
-                    .load("http://203.0.113.10/sdrf/uploads/notifications/" +
+                    .load(ApiClient.getBaseUrl() + "uploads/notifications/" +
                             items.get(position).getImage())
                     .into(holder.image);
 
@@ -79,7 +80,7 @@ public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adap
                     dialog.setContentView(inflater.inflate(R.layout.image_layout, null));
                     ImageView imageView = (ImageView)dialog.findViewById(R.id.image);
                     Glide.with(ctx)
-                            .load("http://203.0.113.10/sdrf/uploads/notifications/" +
+                            .load(ApiClient.getBaseUrl() + "uploads/notifications/" +
                                     items.get(position).getImage())
                             .into(imageView);
 

@@ -92,6 +92,7 @@ public class Police_Details_Adapter extends RecyclerView.Adapter<Police_Details_
             holder.chauki.setVisibility(View.VISIBLE);
             holder.chauki_phone.setVisibility(View.VISIBLE);
             holder.chauki.setText(new TitleOrderString().toTitleCase(items.get(position).getName() + "  "));
+            holder.chauki_phone.setText(items.get(position).getChowki_phone());
         }
     }
 

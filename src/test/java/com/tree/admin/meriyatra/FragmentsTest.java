@@ -1,0 +1,168 @@
+package com.tree.admin.meriyatra;
+
+import static com.tree.admin.meriyatra.TestSupport.idle;
+import static com.tree.admin.meriyatra.TestSupport.login;
+import static com.tree.admin.meriyatra.TestSupport.nextStarted;
+import static com.tree.admin.meriyatra.TestSupport.rows;
+import static com.tree.admin.meriyatra.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.tree.admin.meriyatra.Fragments.Heli_ServiceFragment;
+import com.tree.admin.meriyatra.Fragments.HelipadFragment;
+import com.tree.admin.meriyatra.Fragments.TravelGuide_Inner_Fragment;
+import com.tree.admin.meriyatra.Fragments.TravelGuide_Travel_Tips_Fragment;
+import com.tree.admin.meriyatra.chardham_service.HelicopterService;
+import com.tree.admin.meriyatra.details_activity.FAQs;
+import com.tree.admin.meriyatra.details_activity.Kailash_mansarovar_FAQs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentsTest {
+
+    StubServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = TestSupport.server();
+        server.submissions.clear();
+        login("30.1", "78.3");
+    }
+
+    static DashBoard open(int navigationItem) {
+        DashBoard activity = Robolectric.buildActivity(DashBoard.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(navigationItem);
+        idle();
+        return activity;
+    }
+
+    static Fragment fragment(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    @Test
+    public void helicopterServicesAndHelipadsAreTwoTabs() {
+        HelicopterService activity = Robolectric.buildActivity(HelicopterService.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("Helicopter Service", tabs.getTabAt(0).getText());
+        assertEquals("Helipad", tabs.getTabAt(1).getText());
+        // every district's helicopter services and helipads
+        RecyclerView helicopters = fragment(activity.getSupportFragmentManager(), Heli_ServiceFragment.class).getView().findViewById(R.id.recycler);
+        assertEquals(5, rows(helicopters));
+        RecyclerView helipads = fragment(activity.getSupportFragmentManager(), HelipadFragment.class).getView().findViewById(R.id.recycler);
+        assertEquals(5, rows(helipads));
+    }
+
+    @Test
+    public void emergencyShowsFixedNumbersAndTheDistrictsServices() {
+        DashBoard activity = open(R.id.navigation_emergency);
+        assertEquals("Emergency", activity.getTitle());
+        assertEquals(4, rows((RecyclerView) activity.findViewById(R.id.recycler)));
+
+        activity.findViewById(R.id.no1).performClick();
+        assertEquals("Permission Call Phone denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(TestSupport.app()).clearNextStartedActivities();
+        activity.findViewById(R.id.no5).performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1090", call.getDataString());
+    }
+
+    @Test
+    public void trackMeNeedsNameAndMobileThenSavesTheJourney() {
+        DashBoard activity = open(R.id.navigation_track_me);
+        assertEquals("Track Me", activity.getTitle());
+        EditText name = activity.findViewById(R.id.txt_name);
+        EditText mobile = activity.findViewById(R.id.input_mobile);
+
+        activity.findViewById(R.id.btn_signup).performClick();
+        assertEquals("Please fill Mobile Number Or Name", ShadowToast.getTextOfLatestToast());
+        assertEquals("Name is Required", name.getHint().toString());
+        name.setText("Asha Rawat");
+        activity.findViewById(R.id.btn_signup).performClick();
+        assertEquals("Number is Required", mobile.getHint().toString());
+        idle();
+        assertTrue(server.submissions.isEmpty());
+
+        mobile.setText("9000099999");
+        ((EditText) activity.findViewById(R.id.travel_from)).setText("Rishikesh");
+        ((EditText) activity.findViewById(R.id.travel_to)).setText("Kedarnath");
+        ((EditText) activity.findViewById(R.id.input_adults)).setText("2");
+        activity.findViewById(R.id.date_picker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 4, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("07-05-2030", ((TextView) activity.findViewById(R.id.date_from)).getText().toString());
+
+        activity.findViewById(R.id.btn_signup).performClick();
+        waitUntil(() -> server.submissions.size() == 1);
+        Map<String, String> saved = server.submissions.get(0);
+        assertEquals("9876543210", saved.get("user_id"));
+        assertEquals("Asha Rawat", saved.get("name"));
+        assertEquals("Kedarnath", saved.get("travel_to"));
+        assertEquals("2030/05/07", saved.get("journey_date"));
+        waitUntil(() -> ShadowAlertDialog.getLatestDialog() != picker);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void travelGuideTabsAndFaqsExpand() {
+        DashBoard activity = open(R.id.navigation_travel_guide);
+        assertEquals("Travel Guide", activity.getTitle());
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals("Char Dham Guide", pager.getAdapter().getPageTitle(0));
+        assertEquals("Travel Tips", pager.getAdapter().getPageTitle(1));
+        ExpandableListView guide = fragment(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getChildFragmentManager(),
+                TravelGuide_Inner_Fragment.class).getView().findViewById(R.id.lvExp);
+        assertEquals(11, guide.getExpandableListAdapter().getGroupCount());
+        assertTrue(guide.expandGroup(1));
+        assertTrue(((String) guide.getExpandableListAdapter().getChild(1, 0)).startsWith("The best time to visit Char Dham"));
+        ExpandableListView tips = fragment(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getChildFragmentManager(),
+                TravelGuide_Travel_Tips_Fragment.class).getView().findViewById(R.id.lvExp);
+        assertEquals(3, tips.getExpandableListAdapter().getGroupCount());
+
+        for (Class<? extends androidx.appcompat.app.AppCompatActivity> screen : java.util.Arrays.asList(FAQs.class, Kailash_mansarovar_FAQs.class)) {
+            ExpandableListView faqs = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.lvExp);
+            int before = faqs.getCount();
+            faqs.expandGroup(0);
+            assertEquals(before + faqs.getExpandableListAdapter().getChildrenCount(0), faqs.getCount());
+            TextView answer = (TextView) faqs.getExpandableListAdapter().getChildView(0, 0, true, null, faqs);
+            assertEquals(faqs.getExpandableListAdapter().getChild(0, 0), answer.getText().toString());
+        }
+    }
+}
