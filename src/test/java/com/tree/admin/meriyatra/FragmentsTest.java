@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -64,7 +67,7 @@ public class FragmentsTest {
         return activity;
     }
 
-    static Fragment fragment(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+    static Fragment fragment(FragmentManager manager, Class<?> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment;
@@ -156,7 +159,7 @@ public class FragmentsTest {
                 TravelGuide_Travel_Tips_Fragment.class).getView().findViewById(R.id.lvExp);
         assertEquals(3, tips.getExpandableListAdapter().getGroupCount());
 
-        for (Class<? extends androidx.appcompat.app.AppCompatActivity> screen : java.util.Arrays.asList(FAQs.class, Kailash_mansarovar_FAQs.class)) {
+        for (Class<? extends AppCompatActivity> screen : Arrays.asList(FAQs.class, Kailash_mansarovar_FAQs.class)) {
             ExpandableListView faqs = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.lvExp);
             int before = faqs.getCount();
             faqs.expandGroup(0);

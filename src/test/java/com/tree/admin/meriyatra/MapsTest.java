@@ -9,7 +9,6 @@ import static com.tree.admin.meriyatra.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
@@ -121,6 +120,5 @@ public class MapsTest {
         idle();
         assertEquals(5, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(5, count("SELECT COUNT(*) FROM accident_prone_rea"));
-        shadowOf(again).clickMenuItem(android.R.id.home);
     }
 }

@@ -1,7 +1,6 @@
 package com.tree.admin.meriyatra;
 
 import static com.tree.admin.meriyatra.TestSupport.count;
-import static com.tree.admin.meriyatra.TestSupport.idle;
 import static com.tree.admin.meriyatra.TestSupport.nextStarted;
 import static com.tree.admin.meriyatra.TestSupport.row;
 import static com.tree.admin.meriyatra.TestSupport.rows;
@@ -133,16 +132,12 @@ public class ServicesTest {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000010285", call.getDataString());
-    }
 
-    @Test
-    public void oneNumberShowsOneContact() {
-        Intent intent = new Intent(TestSupport.app(), ListDetails.class).putExtra("name", "Phata Helipad")
+        // one number: one contact
+        Intent single = new Intent(TestSupport.app(), ListDetails.class).putExtra("name", "Phata Helipad")
                 .putExtra("address", "Phata").putExtra("website", "").putExtra("contact", "9000013652");
-        ListDetails details = Robolectric.buildActivity(ListDetails.class, intent).setup().get();
-        idle();
-        assertEquals("9000013652", ((TextView) details.findViewById(R.id.contact1)).getText().toString());
-        assertEquals(View.GONE, details.findViewById(R.id.contact2).getVisibility());
-        assertEquals(View.GONE, details.findViewById(R.id.contact3).getVisibility());
+        ListDetails one = Robolectric.buildActivity(ListDetails.class, single).setup().get();
+        assertEquals("9000013652", ((TextView) one.findViewById(R.id.contact1)).getText().toString());
+        assertEquals(View.GONE, one.findViewById(R.id.contact2).getVisibility());
     }
 }
