@@ -107,30 +107,27 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            String method = ex.getRequestMethod();
+            Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
             switch (path) {
                 case "/sdrf/api/services":
+                    sendJson(ex, services(q));
+                    return;
                 case "/sdrf/api/accident_prone_area":
+                    sendJson(ex, accidentAreas(q));
+                    return;
                 case "/sdrf/api/police_details":
-                    if (!method.equals("GET")) { notAllowed(ex, "GET"); return; }
-                    Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
-                    sendJson(ex, path.endsWith("services") ? services(q)
-                            : path.endsWith("accident_prone_area") ? accidentAreas(q) : policeDetails());
+                    sendJson(ex, policeDetails());
                     return;
                 case "/sdrf/api/help_to_safe":
-                    if (!method.equals("POST")) { notAllowed(ex, "POST"); return; }
                     sendJson(ex, helpToSafe(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
                     return;
                 default:
                     if (path.startsWith("/sdrf/uploads/notifications/")) {
-                        if (!method.equals("GET")) { notAllowed(ex, "GET"); return; }
                         sendUpload(ex, path.substring("/sdrf/uploads/notifications/".length()));
-                        return;
+                    } else {
+                        send(ex, 404, "text/plain", "Not found");
                     }
-                    send(ex, 404, "text/plain", "Not found");
             }
-        } catch (IllegalArgumentException e) { // bad %-escape in query or body
-            send(ex, 400, "text/plain", "Bad request");
         } finally {
             ex.close();
         }
@@ -173,8 +170,7 @@ public final class StubServer {
     private void sendUpload(HttpExchange ex, String name) throws IOException {
         Path dir = dataDir.resolve("uploads/notifications").toAbsolutePath().normalize();
         Path file = dir.resolve(name).normalize();
-        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")
-                || !file.getParent().equals(dir) || !Files.isRegularFile(file)) {
+        if (!dir.equals(file.getParent()) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "Not found");
             return;
         }
@@ -238,11 +234,6 @@ public final class StubServer {
             }
         }
         return sb.append('"').toString();
-    }
-
-    private static void notAllowed(HttpExchange ex, String allowed) throws IOException {
-        ex.getResponseHeaders().set("Allow", allowed);
-        send(ex, 405, "text/plain", "Method not allowed");
     }
 
     private static void sendJson(HttpExchange ex, String json) throws IOException {
