@@ -8,11 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -83,15 +86,20 @@ public class HomeTest {
     }
 
     @Test
-    public void emergencyGridCallsItsNumber() {
+    public void emergencyGridShowsItsNumbersAndCallsThemThroughHome() {
         RecyclerView grid = activity.findViewById(R.id.recyclerView1);
         assertEquals(10, grid.getAdapter().getItemCount());
-        View cell = row(grid, 8);
-        assertEquals(R.drawable.chardham_controlroom, shadowOf(((ImageView) cell.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.drawable.emergency_one_zero_eight, shadowOf(((ImageView) cell.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        assertEquals("108", ((TextView) cell.findViewById(R.id.number)).getText().toString());
+        cell.performClick();
+        assertEquals(null, nextStarted());
+        assertEquals("Permission Call Phone denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         cell.performClick();
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:01352559898", call.getDataString());
+        assertEquals("tel:108", call.getDataString());
     }
 
     @Test

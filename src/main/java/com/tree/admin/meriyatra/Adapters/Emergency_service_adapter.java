@@ -1,19 +1,21 @@
 package com.tree.admin.meriyatra.Adapters;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tree.admin.meriyatra.Fragments.HomeFragment;
 import com.tree.admin.meriyatra.R;
 import com.tree.admin.meriyatra.model_items.Emergency_service_Data;
 
 /**
- * Grid of emergency services: each cell shows the service's image and a tap calls its number.
+ * Grid of emergency services: each cell shows the service's image and number, and a tap calls the
+ * number through the HomeFragment that holds the grid.
  */
 public class Emergency_service_adapter extends RecyclerView.Adapter<Emergency_service_adapter.ViewHolder> {
 
@@ -32,11 +34,11 @@ public class Emergency_service_adapter extends RecyclerView.Adapter<Emergency_se
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.image.setImageResource(listdata[position].getImage());
-        // ACTION_CALL dials at once and needs the CALL_PHONE permission.
+        holder.number.setText(listdata[position].getNumber());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + listdata[position].getNumber())));
+                ((HomeFragment) FragmentManager.findFragment(view)).method_call(listdata[position].getNumber());
             }
         });
     }
@@ -48,10 +50,12 @@ public class Emergency_service_adapter extends RecyclerView.Adapter<Emergency_se
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
+        public TextView number;
 
         public ViewHolder(View itemView) {
             super(itemView);
             this.image = (ImageView) itemView.findViewById(R.id.image);
+            this.number = (TextView) itemView.findViewById(R.id.number);
         }
     }
 }
