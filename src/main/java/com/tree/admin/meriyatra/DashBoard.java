@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -48,11 +49,17 @@ import retrofit2.Response;
 /**
  * Launcher screen. On the first launch it asks the mobile number and opens the session; then it
  * downloads the police data once, starts the location service and shows HomeFragment in
- * frame_container, which the bottom navigation switches.
+ * frame_container, which the bottom navigation switches. HomeFragment is shown only once the
+ * download has ended, because it keeps the db_status that it reads and writes it back with every
+ * position, and the location is asked once HomeFragment's call-phone request has been answered,
+ * since Android answers one permission request at a time.
  */
 public class DashBoard extends AppCompatActivity {
 
     static final int LOCATION_PERMISSION_REQUEST_CODE = 2;
+    /** HomeFragment's CALL_PHONE request, made through this activity. */
+    static final int CALL_PERMISSION_REQUEST_CODE = 1;
+    boolean askLocation;
     SessionManager session;
     SQLiteHelper sqLiteHelper;
     BottomNavigationView navigation;
@@ -63,6 +70,14 @@ public class DashBoard extends AppCompatActivity {
         setContentView(R.layout.activity_dash_board);
         session = new SessionManager(this);
         sqLiteHelper = new SQLiteHelper(this);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                if (f instanceof HomeFragment) {
+                    setTitle(R.string.app_name);
+                }
+            }
+        }, false);
 
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -70,7 +85,6 @@ public class DashBoard extends AppCompatActivity {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.navigation_home:
-                        setTitle(R.string.app_name);
                         loadFragment(new HomeFragment());
                         return true;
                     case R.id.navigation_emergency:
@@ -128,22 +142,22 @@ public class DashBoard extends AppCompatActivity {
     private void start() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        askLocation = !hasLocationPermission();
+        if (!askLocation) {
+            startService(new Intent(this, LocationMonitoringService.class));
+        }
         // The police tables are filled once; db_status "1" marks them as stored.
         if (!session.getUserDetails().get(SessionManager.KEY_DB_Status).equalsIgnoreCase("1")
                 && activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             storePoliceDetails();
-        }
-        if (hasLocationPermission()) {
-            startService(new Intent(this, LocationMonitoringService.class));
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
+            loadFragment(new HomeFragment());
         }
-        loadFragment(new HomeFragment());
     }
 
     /**
-     * Downloads every police station and officer into tbl_officer_details and officer_details.
+     * Downloads every police station and officer into tbl_officer_details and officer_details,
+     * then shows HomeFragment, stored or not.
      */
     public void storePoliceDetails() {
         Call<PoliceDetailsModel> call = ApiClient.getClient().create(APIService.class).getPoliceDetails();
@@ -154,9 +168,6 @@ public class DashBoard extends AppCompatActivity {
                 if (response.code() == 200) {
                     if (response.body().getSuccess().equalsIgnoreCase("1")) {
                         SQLiteDatabase sqLiteDatabase = sqLiteHelper.getWritableDatabase();
-                        // A later download replaces the rows instead of adding them again.
-                        sqLiteDatabase.execSQL("DELETE FROM tbl_officer_details");
-                        sqLiteDatabase.execSQL("DELETE FROM officer_details");
                         for (Police_Details_Items station : response.body().getStations()) {
                             sqLiteDatabase.execSQL("INSERT INTO tbl_officer_details (thana_name,chowki_name,thana_phone,chowki_phone,district,address) VALUES(?, ?, ?, ?, ?, ?);",
                                     new Object[]{String.valueOf(station.getThana()), String.valueOf(station.getName()), String.valueOf(station.getThana_phone()),
@@ -176,11 +187,13 @@ public class DashBoard extends AppCompatActivity {
                 } else {
                     Toast.makeText(DashBoard.this, "wrong", Toast.LENGTH_SHORT).show();
                 }
+                loadFragment(new HomeFragment());
             }
 
             @Override
             public void onFailure(Call<PoliceDetailsModel> call, Throwable t) {
                 Log.e("fail", t.toString());
+                loadFragment(new HomeFragment());
             }
         });
     }
@@ -195,13 +208,17 @@ public class DashBoard extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && hasLocationPermission()) {
             startService(new Intent(this, LocationMonitoringService.class));
+        } else if (requestCode == CALL_PERMISSION_REQUEST_CODE && askLocation) {
+            askLocation = false;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
         }
     }
 
     private void loadFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static com.tree.admin.meriyatra.TestSupport.find;
 import static com.tree.admin.meriyatra.TestSupport.idle;
 import static com.tree.admin.meriyatra.TestSupport.login;
 import static com.tree.admin.meriyatra.TestSupport.nextStarted;
+import static com.tree.admin.meriyatra.TestSupport.rows;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,8 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tree.admin.meriyatra.Fragments.Emergency_Fragment;
@@ -54,7 +57,7 @@ public class DashBoardTest {
     }
 
     @Test
-    public void firstLaunchAsksTheNumberDownloadsPoliceDataAndShowsHome() {
+    public void firstLaunchAsksTheNumberDownloadsPoliceDataThenShowsHomeAndAsksBothPermissions() {
         DashBoard activity = Robolectric.buildActivity(DashBoard.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 
@@ -66,6 +69,8 @@ public class DashBoardTest {
         find(dialog.getWindow().getDecorView(), EditText.class).setText("9876543210");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
+        // Home waits for the download, so that it keeps the stored db_status
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container));
 
         SessionManager session = new SessionManager(activity);
         waitUntil(() -> "1".equals(session.getUserDetails().get(SessionManager.KEY_DB_Status)));
@@ -77,12 +82,26 @@ public class DashBoardTest {
         assertEquals(1, count("SELECT COUNT(*) FROM tbl_officer_details WHERE thana_name = ? AND chowki_name = ?", "PS KEDARNATH", "null"));
         assertEquals(23, count("SELECT COUNT(*) FROM officer_details"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
+        // Home asks to call; once that is answered, the location is asked
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(DashBoard.CALL_PERMISSION_REQUEST_CODE,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         // the location service starts once the user allows the location
         assertNull(shadowOf(activity).getNextStartedService());
         shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(DashBoard.LOCATION_PERMISSION_REQUEST_CODE,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(LocationMonitoringService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        // a reported position keeps db_status "1", so a second launch downloads nothing
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(LocationMonitoringService.ACTION_LOCATION_BROADCAST)
+                .putExtra(LocationMonitoringService.EXTRA_LATITUDE, "30.1").putExtra(LocationMonitoringService.EXTRA_LONGITUDE, "78.3"));
+        idle();
+        assertEquals("30.1", session.getUserDetails().get("lat"));
+        assertEquals("1", session.getUserDetails().get(SessionManager.KEY_DB_Status));
+        Robolectric.buildActivity(DashBoard.class).setup();
+        idle();
+        assertEquals(23, count("SELECT COUNT(*) FROM officer_details"));
     }
 
     @Test
@@ -110,19 +129,6 @@ public class DashBoardTest {
     }
 
     @Test
-    public void downloadAgainReplacesThePoliceRows() {
-        new SessionManager(TestSupport.app()).createLoginSession("9876543210", "0", "0", "0");
-        Robolectric.buildActivity(DashBoard.class).setup();
-        waitUntil(() -> count("SELECT COUNT(*) FROM officer_details") == 23);
-        // db_status was set back to "0" (HomeFragment rewrites the session with its own copy)
-        new SessionManager(TestSupport.app()).createLoginSession("9876543210", "78.1", "30.1", "0");
-        Robolectric.buildActivity(DashBoard.class).setup();
-        waitUntil(() -> "1".equals(new SessionManager(TestSupport.app()).getUserDetails().get(SessionManager.KEY_DB_Status)));
-        assertEquals(23, count("SELECT COUNT(*) FROM officer_details"));
-        assertEquals(23, count("SELECT COUNT(*) FROM tbl_officer_details"));
-    }
-
-    @Test
     public void bottomNavigationSwitchesTheFragments() {
         login("0", "0");
         DashBoard activity = Robolectric.buildActivity(DashBoard.class).setup().get();
@@ -134,6 +140,21 @@ public class DashBoardTest {
             idle();
             assertEquals(fragments[i], activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
         }
+        assertEquals("Meri Yatra", activity.getTitle());
+    }
+
+    @Test
+    public void homeShowsTheAppsNameAgainAfterBack() {
+        login("0", "0");
+        DashBoard activity = Robolectric.buildActivity(DashBoard.class).setup().get();
+        activity.findViewById(R.id.ll_emergency).performClick();
+        idle();
+        rows((RecyclerView) activity.findViewById(R.id.recycler));
+        assertEquals("Emergency", activity.getTitle());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
+        assertEquals("Meri Yatra", activity.getTitle());
     }
 
     @Test

@@ -59,7 +59,10 @@ public class StartApp {
         System.out.println("Logged in as " + session.getUserDetails().get(SessionManager.KEY_Phone) + ", police data stored");
         screenshot(activity.getWindow().getDecorView(), null, "2-home.png");
 
-        // the user allows the location; the device reports a position (Rishikesh)
+        // the user allows the calls, then the location; the device reports a position (Rishikesh)
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        activity.onRequestPermissionsResult(DashBoard.CALL_PERMISSION_REQUEST_CODE,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(DashBoard.LOCATION_PERMISSION_REQUEST_CODE,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
