@@ -87,6 +87,14 @@ public class ScreensTest {
         assertEquals("tel:9000000016 (R)", call.getDataString());
         // no number: no number block
         assertEquals(View.GONE, row(contacts, 1).findViewById(R.id.re1).getVisibility());
+        // a card recycled from a row of four numbers shows only its own one
+        RecyclerView.ViewHolder card = contacts.findViewHolderForAdapterPosition(0);
+        contacts.getAdapter().bindViewHolder(card, 19);
+        contacts.getAdapter().bindViewHolder(card, 0);
+        assertEquals("9000000001", ((TextView) card.itemView.findViewById(R.id.tv_no)).getText().toString());
+        for (int id : new int[]{R.id.tv_no2, R.id.tv_no3, R.id.tv_no4}) {
+            assertEquals(View.GONE, card.itemView.findViewById(id).getVisibility());
+        }
     }
 
     static MotionEvent pinch(long down, int action, float spread, float x, float y) {

@@ -111,6 +111,8 @@ public class ShrineTest {
             Intent route = nextStarted();
             assertEquals(Intent.ACTION_VIEW, route.getAction());
             assertTrue(route.getDataString().startsWith("https://www.google.com/maps/dir/"));
+            // each shrine routes to itself
+            assertTrue(route.getDataString().contains(NAMES[i].split(" ")[0]));
 
             View weather = shrine.findViewById(R.id.card_view_weather);
             if (weather.getVisibility() == View.VISIBLE) {

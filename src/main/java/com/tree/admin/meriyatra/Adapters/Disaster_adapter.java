@@ -69,6 +69,9 @@ public class Disaster_adapter extends RecyclerView.Adapter<Disaster_adapter.View
             holder.re1.setVisibility(View.GONE);
         }else {
             holder.re1.setVisibility(View.VISIBLE);
+            holder.textView_no1.setVisibility(View.GONE);
+            holder.textView_no2.setVisibility(View.GONE);
+            holder.textView_no3.setVisibility(View.GONE);
 
             if (len == 1){
 

@@ -235,10 +235,7 @@ public class Yamunotri_InfoActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.card_view_route:
                 // The route opens as an ACTION_VIEW of a directions URL instead of inside the app.
-                intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.google.com/maps/dir/Dehradun,+Uttarakhand/Badrinath+Temple,+Badri+to+Mata+Murti+Road," +
-                        "+Badrinath,+Uttarakhand/@30.2451731,78.244471,9z/data=!3m1!4b1!4m14!4m13!1m5!1m1!1s0x390929c356c888af:0x4c3562c032518799!2m2!1d78.0321918!2d3" +
-                        "0.3164945!1m5!1m1!1s0x39a78c1fc736a8e5:0xb19c97240a0e94ef!2m2!1d79.4912674!2d30.7448017!3e2"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // Setting the class name makes the intent explicit for that maps package. If that
                 // app is not installed, startActivity throws ActivityNotFoundException rather than
                 // falling back to a browser.
