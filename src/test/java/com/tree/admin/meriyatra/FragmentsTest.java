@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +146,7 @@ public class FragmentsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void travelGuideTabsAndFaqsExpand() {
         DashBoard activity = open(R.id.navigation_travel_guide);
         assertEquals("Travel Guide", activity.getTitle());
@@ -159,13 +162,21 @@ public class FragmentsTest {
                 TravelGuide_Travel_Tips_Fragment.class).getView().findViewById(R.id.lvExp);
         assertEquals(3, tips.getExpandableListAdapter().getGroupCount());
 
+        ExpandableListView faqs = null;
         for (Class<? extends AppCompatActivity> screen : Arrays.asList(FAQs.class, Kailash_mansarovar_FAQs.class)) {
-            ExpandableListView faqs = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.lvExp);
+            faqs = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.lvExp);
             int before = faqs.getCount();
             faqs.expandGroup(0);
             assertEquals(before + faqs.getExpandableListAdapter().getChildrenCount(0), faqs.getCount());
             TextView answer = (TextView) faqs.getExpandableListAdapter().getChildView(0, 0, true, null, faqs);
             assertEquals(faqs.getExpandableListAdapter().getChild(0, 0), answer.getText().toString());
         }
+        // Kailash Mansarovar's long fourth question grows its row beyond a one-line question's
+        View shortRow = faqs.getExpandableListAdapter().getGroupView(1, false, null, faqs);
+        View longRow = faqs.getExpandableListAdapter().getGroupView(3, false, null, faqs);
+        for (View row : Arrays.asList(shortRow, longRow)) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(faqs.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        }
+        assertTrue(longRow.getMeasuredHeight() > shortRow.getMeasuredHeight());
     }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.tree.admin.meriyatra.R;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -64,7 +66,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(_context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+            convertView = LayoutInflater.from(_context).inflate(R.layout.list_group, parent, false);
         }
         TextView lblListHeader = (TextView) convertView.findViewById(android.R.id.text1);
         lblListHeader.setTypeface(null, Typeface.BOLD);
