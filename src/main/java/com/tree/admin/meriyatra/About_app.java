@@ -1,7 +1,9 @@
 package com.tree.admin.meriyatra;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen showing the about_app text, titled with the "key" extra. The "contact us" title also
@@ -45,9 +48,14 @@ public class About_app extends AppCompatActivity {
             txtMobile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // ACTION_CALL places the call directly instead of opening the dialer.
-                    Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:5550100199"));
-                    startActivity(callIntent);
+                    // ACTION_CALL places the call directly instead of opening the dialer, and throws
+                    // SecurityException without CALL_PHONE.
+                    if (ContextCompat.checkSelfPermission(About_app.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:5550100199"));
+                        startActivity(callIntent);
+                    } else {
+                        Toast.makeText(About_app.this, "Permission Call Phone denied", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {

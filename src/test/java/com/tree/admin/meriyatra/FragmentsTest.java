@@ -6,16 +6,23 @@ import static com.tree.admin.meriyatra.TestSupport.nextStarted;
 import static com.tree.admin.meriyatra.TestSupport.rows;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,14 +46,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -105,6 +121,115 @@ public class FragmentsTest {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:1090", call.getDataString());
+    }
+
+    @Test
+    public void emergencyChecksTheConnectionAtEachSelection() {
+        ConnectivityManager connectivity = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        TestSupport.offline();
+        DashBoard activity = open(R.id.navigation_emergency);
+        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        ((Spinner) activity.findViewById(R.id.spi_dist)).setSelection(4);
+        assertEquals(2, rows((RecyclerView) activity.findViewById(R.id.recycler)));
+    }
+
+    static void fillTrackMe(DashBoard activity) {
+        ((EditText) activity.findViewById(R.id.txt_name)).setText("Asha Rawat");
+        ((EditText) activity.findViewById(R.id.input_mobile)).setText("9000099999");
+        activity.findViewById(R.id.btn_signup).performClick();
+    }
+
+    static void noDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void failedDownloadsCloseTheDialogAndSaySo() {
+        TestSupport.serverGone();
+        Robolectric.buildActivity(HelicopterService.class).setup();
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+        noDialogShowing();
+
+        ShadowToast.reset();
+        open(R.id.navigation_emergency);
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
+        noDialogShowing();
+
+        ShadowToast.reset();
+        DashBoard trackMe = open(R.id.navigation_track_me);
+        fillTrackMe(trackMe);
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
+        noDialogShowing();
+    }
+
+    /** Takes the app's calls on a port of its own and answers them only when told. */
+    static ServerSocket holdingServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
+        System.setProperty("meriyatra.api.url", "http://127.0.0.1:" + server.getLocalPort() + "/sdrf/");
+        return server;
+    }
+
+    /** The user leaves the screen while its calls are open; each answer then arrives. */
+    static void answerAfterLeaving(ServerSocket server, int calls, ActivityController<?> screen, String answer) throws IOException {
+        List<Socket> open = new ArrayList<>();
+        for (int i = 0; i < calls; i++) {
+            Socket call = server.accept();
+            InputStream in = call.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                head.append((char) in.read());
+            }
+            Matcher length = Pattern.compile("(?i)content-length: (\\d+)").matcher(head);
+            in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
+            open.add(call);
+        }
+        screen.pause().stop().destroy();
+        idle();
+        for (Socket call : open) {
+            call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                    + answer.length() + "\r\nConnection: close\r\n\r\n" + answer).getBytes());
+            call.close();
+            waitUntilQueued();
+            idle();
+        }
+    }
+
+    static void waitUntilQueued() {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void answersArrivingAfterTheUserLeftAreDropped() throws IOException {
+        String services = "{\"success\":\"1\",\"message\":\"ok\",\"items\":[]}";
+        try (ServerSocket server = holdingServer()) {
+            answerAfterLeaving(server, 2, Robolectric.buildActivity(HelicopterService.class).setup(), services);
+
+            ActivityController<DashBoard> emergency = Robolectric.buildActivity(DashBoard.class).setup();
+            ((BottomNavigationView) emergency.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_emergency);
+            idle();
+            answerAfterLeaving(server, 1, emergency, services);
+
+            ActivityController<DashBoard> trackMe = Robolectric.buildActivity(DashBoard.class).setup();
+            ((BottomNavigationView) trackMe.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_track_me);
+            idle();
+            fillTrackMe(trackMe.get());
+            answerAfterLeaving(server, 1, trackMe, "{\"success\":\"1\",\"message\":\"saved\"}");
+        }
     }
 
     @Test

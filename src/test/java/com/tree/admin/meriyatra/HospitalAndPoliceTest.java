@@ -4,6 +4,8 @@ import static com.tree.admin.meriyatra.TestSupport.row;
 import static com.tree.admin.meriyatra.TestSupport.rows;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -71,6 +74,17 @@ public class HospitalAndPoliceTest {
         assertEquals("9000014651 , ", text(cmo, R.id.contact));
         assertEquals("9000014688", text(cmo, R.id.contact1));
         assertEquals("01364-202979", text(cmo, R.id.contact2));
+        // no call without the call permission
+        shadowOf(TestSupport.app()).clearNextStartedActivities();
+        cmo.findViewById(R.id.contact2).performClick();
+        assertNull(TestSupport.nextStarted());
+        assertEquals("Permission Call Phone denied", ShadowToast.getTextOfLatestToast());
+        // a holder recycled from the three-number row shows only its own number
+        RecyclerView.ViewHolder holder = officers.findViewHolderForAdapterPosition(0);
+        officers.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("9000014725", text(holder.itemView, R.id.contact));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.contact1).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.contact2).getVisibility());
     }
 
     @Test
@@ -93,6 +107,9 @@ public class HospitalAndPoliceTest {
         View clementTown = row(stations, 3);
         assertEquals("Ps Clement Town  ", text(clementTown, R.id.thana));
         assertEquals(View.GONE, clementTown.findViewById(R.id.chauki).getVisibility());
+        // scrolled back up: each row keeps its header, or its lack of one
+        assertEquals(View.GONE, row(stations, 1).findViewById(R.id.ll1).getVisibility());
+        assertEquals(View.VISIBLE, row(stations, 0).findViewById(R.id.ll1).getVisibility());
 
         // police officers only
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_plice_details)).getAdapter().getItemCount());

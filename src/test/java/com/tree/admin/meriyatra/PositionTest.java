@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.tree.admin.meriyatra.services.LocationMonitoringService;
 
@@ -48,6 +51,17 @@ public class PositionTest {
         Intent service = shadowOf(activity).getNextStartedService();
         Robolectric.buildService(LocationMonitoringService.class, service).create().startCommand(0, 1);
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+
+        // Home's view is gone while another tab shows: its receiver is gone with it
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_emergency);
+        idle();
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent(LocationMonitoringService.ACTION_LOCATION_BROADCAST)
+                .putExtra("extra_latitude", "29.0").putExtra("extra_longitude", "79.0"));
+        assertEquals("0", session.getUserDetails().get("lat"));
+        navigation.setSelectedItemId(R.id.navigation_home);
+        idle();
+        explore = activity.findViewById(R.id.recyclerView);
         shadowOf(locationManager).simulateLocation(location(30.0869, 78.2676));
         idle();
 
@@ -67,6 +81,6 @@ public class PositionTest {
         RecyclerView explore = activity.findViewById(R.id.recyclerView);
         assertEquals(54, explore.getAdapter().getItemCount());
         row(explore, 53).performClick();
-        assertEquals("https://www.google.com/maps/dir/'30.1,78.3'/Bhimtal,+Uttarakhand+263136", nextStarted().getStringExtra("url"));
+        assertEquals("https://www.google.com/maps/dir/'30.1,78.3'/Adi+Kailash,+Pithoragarh,+Uttarakhand", nextStarted().getStringExtra("url"));
     }
 }

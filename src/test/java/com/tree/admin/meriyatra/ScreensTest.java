@@ -4,9 +4,11 @@ import static com.tree.admin.meriyatra.TestSupport.login;
 import static com.tree.admin.meriyatra.TestSupport.nextStarted;
 import static com.tree.admin.meriyatra.TestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
@@ -81,6 +83,13 @@ public class ScreensTest {
         assertEquals("9000000015 , ", ((TextView) planning.findViewById(R.id.tv_no)).getText().toString());
         assertEquals("0135-2000008", ((TextView) planning.findViewById(R.id.tv_no4)).getText().toString());
         assertEquals(View.VISIBLE, planning.findViewById(R.id.tv_no4).getVisibility());
+        // asked on opening; no call until it is granted
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(TestSupport.app()).clearNextStartedActivities();
+        planning.findViewById(R.id.tv_no2).performClick();
+        assertNull(nextStarted());
+        assertEquals("Permission Call Phone denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         planning.findViewById(R.id.tv_no2).performClick();
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -151,6 +160,10 @@ public class ScreensTest {
         assertEquals("Contact Us", contact.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.email).getVisibility());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.mobile).getVisibility());
+        contact.findViewById(R.id.mobile).performClick();
+        assertNull(nextStarted());
+        assertEquals("Permission Call Phone denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         contact.findViewById(R.id.mobile).performClick();
         assertEquals("tel:5550100199", nextStarted().getDataString());
         // no mail app here

@@ -1,6 +1,8 @@
 package com.tree.admin.meriyatra.Adapters;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
@@ -9,8 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tree.admin.meriyatra.R;
@@ -107,39 +111,50 @@ public class Disaster_adapter extends RecyclerView.Adapter<Disaster_adapter.View
             }
         }
 
-        // ACTION_CALL dials without confirmation and needs the CALL_PHONE permission granted at
-        // runtime. Each view dials the number at its own index.
+        // Each view dials the number at its own index.
         holder.textView_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"+strArray[0])));
+                call(view, strArray[0]);
             }
         });
 
         holder.textView_no1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"+strArray[1])));
+                call(view, strArray[1]);
             }
         });
 
         holder.textView_no2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"+strArray[2])));
+                call(view, strArray[2]);
             }
         });
 
         holder.textView_no3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"+strArray[3])));
+                call(view, strArray[3]);
             }
         });
 
 
     }
 
+
+    /**
+     * ACTION_CALL dials without confirmation and throws SecurityException without CALL_PHONE, so
+     * only a toast appears until it is granted.
+     */
+    private static void call(View view, String number) {
+        if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + number)));
+        } else {
+            Toast.makeText(view.getContext(), "Permission Call Phone denied", Toast.LENGTH_SHORT).show();
+        }
+    }
 
     @Override
     public int getItemCount() {

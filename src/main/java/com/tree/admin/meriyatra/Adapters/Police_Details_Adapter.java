@@ -33,8 +33,8 @@ public class Police_Details_Adapter extends RecyclerView.Adapter<Police_Details_
      */
     public static ArrayList<Police_Details_Items> items;
     /**
-     * Holds the thana of the row bound last, which decides whether the next row starts a new
-     * station group.
+     * Holds the thana of the row above the one being bound, which decides whether that row starts
+     * a new station group.
      */
     String name ="";
     public Police_Details_Adapter(Context ctx, ArrayList<Police_Details_Items> list) {
@@ -70,9 +70,10 @@ public class Police_Details_Adapter extends RecyclerView.Adapter<Police_Details_
         }
         else{
             Log.e("test1", "test1");
-            // The header shows only when this thana differs, ignoring case, from the row bound
-            // just before, so rows of one thana must sit next to each other. For rows A, A, B the
-            // header appears on the first A and on B.
+            // The header shows only when this thana differs, ignoring case, from the row above,
+            // so rows of one thana must sit next to each other. For rows A, A, B the header
+            // appears on the first A and on B, in whatever order the rows are bound.
+            name = position == 0 ? "" : items.get(position - 1).getThana();
             if (!name.equalsIgnoreCase(items.get(position).getThana())) {
                 name = items.get(position).getThana();
                 holder.cardView.setVisibility(View.VISIBLE);

@@ -1,7 +1,9 @@
 package com.tree.admin.meriyatra.Adapters;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tree.admin.meriyatra.R;
@@ -62,6 +65,10 @@ public class Police_Officer_Details_Adapter extends RecyclerView.Adapter<Police_
             }
             else{
                 holder.re1.setVisibility(View.VISIBLE);
+                // A recycled holder may still show the extra numbers of an earlier row.
+                holder.contact1.setVisibility(View.GONE);
+                holder.contact2.setVisibility(View.GONE);
+                holder.contact3.setVisibility(View.GONE);
                 if (arraySize==1){
                     holder.contact.setText(strArray[0]);
 
@@ -93,11 +100,10 @@ public class Police_Officer_Details_Adapter extends RecyclerView.Adapter<Police_
             }
 
             // Each listener captures this bind's strArray and dials the part at its own index.
-            // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
             holder.contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +strArray[0])));
+                    call(v, strArray[0]);
                     // The toast shows the full unsplit phone string, not just the dialled part.
                     Toast.makeText(v.getContext(), items.get(position).getPhone(), Toast.LENGTH_SHORT).show();
 
@@ -107,26 +113,38 @@ public class Police_Officer_Details_Adapter extends RecyclerView.Adapter<Police_
         holder.contact1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +strArray[1])));
+                call(v, strArray[1]);
             }
         });
 
         holder.contact2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +strArray[2])));
+                call(v, strArray[2]);
             }
         });
 
         holder.contact3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +strArray[3])));
+                call(v, strArray[3]);
             }
         });
 
     }
 
+
+    /**
+     * ACTION_CALL places the call directly and throws SecurityException without CALL_PHONE, so
+     * only a toast appears until it is granted.
+     */
+    private static void call(View v, String number) {
+        if (ContextCompat.checkSelfPermission(v.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            v.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+        } else {
+            Toast.makeText(v.getContext(), "Permission Call Phone denied", Toast.LENGTH_SHORT).show();
+        }
+    }
 
     @Override
     public int getItemCount() {

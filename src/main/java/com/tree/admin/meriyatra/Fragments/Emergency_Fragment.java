@@ -110,8 +110,7 @@ public class Emergency_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_chardham_services, container, false);
 
-        // Connectivity is sampled once here. Every later spinner selection uses this snapshot, not
-        // the state at the moment of selection.
+        // Connectivity is sampled again at every spinner selection.
         connectivityManager = (ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         getActivity().setTitle("Emergency");
@@ -221,6 +220,7 @@ public class Emergency_Fragment extends Fragment {
                 if (!district.equalsIgnoreCase("Select district")) {
 
                     showpDialog();
+                    activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) { //internet chlega tbhi
                         sqLiteDatabase = sqLiteHelper.getWritableDatabase();
                         // Parameters are bound, so district names with spaces or quotes need no
@@ -235,6 +235,7 @@ public class Emergency_Fragment extends Fragment {
 
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         // Only "1" counts as cached. Anything else, including no row at all, leads
                         // to a network fetch, which stores rows and then displays them.
                         if (getStatus.equalsIgnoreCase("1")) { //present
@@ -276,7 +277,10 @@ public class Emergency_Fragment extends Fragment {
         call1.enqueue(new Callback<Chardham_Services_Model>() {
             @Override
             public void onResponse(Call<Chardham_Services_Model> call, Response<Chardham_Services_Model> response) {
-
+                // The user has left the screen: there is no context to show anything in.
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     Log.e("success code", String.valueOf(response.code()));
                     if (response.body().getSuccess().equalsIgnoreCase("1")) {
@@ -330,14 +334,18 @@ public class Emergency_Fragment extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "wrong", Toast.LENGTH_SHORT).show();
                 }
-
+                // Already done by getData on success; the other branches leave the dialog up.
+                hidepDialog();
             }
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-                // Only a log entry is written; the progress dialog remains open but can be
-                // cancelled.
                 Log.e("fail", t.toString());
+                if (getContext() == null) {
+                    return;
+                }
+                hidepDialog();
+                Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -395,7 +403,7 @@ public class Emergency_Fragment extends Fragment {
     protected void initDialog() {
         pDialog = new ProgressDialog(getContext());
         pDialog.setMessage(getString(R.string.msg_loading));
-        // Cancelable so the user can close it when a fetch ends without reaching getData.
+        // Cancelable so the user can close it while a fetch is pending.
         pDialog.setCancelable(true);
     }
     protected void showpDialog() {

@@ -109,6 +109,7 @@ public class Heli_ServiceFragment extends Fragment {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             // Empty getStatus (no status row yet) falls to the fetch branch.
             if (getStatus.equalsIgnoreCase("1")) { //present
                 getData();
@@ -131,7 +132,10 @@ public class Heli_ServiceFragment extends Fragment {
         call1.enqueue(new Callback<Chardham_Services_Model>() {
             @Override
             public void onResponse(Call<Chardham_Services_Model> call, Response<Chardham_Services_Model> response) {
-
+                // The user has left the screen: there is no context to show anything in.
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     Log.e("success code", String.valueOf(response.code()));
                     if (response.body().getSuccess().equalsIgnoreCase("1")) {
@@ -183,12 +187,17 @@ public class Heli_ServiceFragment extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "wrong", Toast.LENGTH_SHORT).show();
                 }
-
+                // Already done by getData on success; the other branches leave the dialog up.
+                hidepDialog();
             }
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-
+                if (getContext() == null) {
+                    return;
+                }
+                hidepDialog();
+                Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -120,6 +120,7 @@ public class HelipadFragment extends Fragment {
                     status=cursor.getString (cursor.getColumnIndex("status"));
                 } while(cursor.moveToNext());
             }
+            cursor.close();
             if(status.equalsIgnoreCase("1")){
             getData1();
             }
@@ -140,6 +141,10 @@ public class HelipadFragment extends Fragment {
         call.enqueue(new Callback<Chardham_Services_Model>() {
             @Override
             public void onResponse(Call<Chardham_Services_Model> call, Response<Chardham_Services_Model> response) {
+                // The user has left the screen: there is no context to show anything in.
+                if (getContext() == null) {
+                    return;
+                }
                 // Only HTTP 200 is parsed. Any other code shows a toast and leaves the cache
                 // untouched.
                 if (response.code() == 200) {
@@ -197,7 +202,9 @@ public class HelipadFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

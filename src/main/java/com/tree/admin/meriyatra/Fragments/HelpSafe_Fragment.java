@@ -192,6 +192,10 @@ public class HelpSafe_Fragment extends Fragment {
             call.enqueue(new Callback<Message>() {
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
+                    // The user has left the screen: there is no context to show anything in.
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         String success = response.body().getSuccess();
                         if (success.equalsIgnoreCase("1")) {
@@ -224,8 +228,11 @@ public class HelpSafe_Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
-                    // A failed request only closes the dialog and shows no message.
+                    if (getContext() == null) {
+                        return;
+                    }
                     progressDialog.dismiss();
+                    Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -82,6 +82,8 @@ public class HomeFragment extends Fragment  implements View.OnClickListener{
      */
     String _lat,_long;
     HashMap<String,String> user;
+    /** Waits for the first position; unregistered when the view goes. */
+    BroadcastReceiver locationReceiver;
     /**
      * Shared by every click and by the near-me spinner. Each use builds a new Intent before
      * starting it, so no extras carry over between launches.
@@ -224,7 +226,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener{
             // process reach it. The filter admits only
             // LocationMonitoringService.ACTION_LOCATION_BROADCAST.
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(
-                    new BroadcastReceiver() {
+                    locationReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             String la= intent.getStringExtra("extra_latitude");
@@ -255,6 +257,15 @@ public class HomeFragment extends Fragment  implements View.OnClickListener{
             explore_Uttarakhand(_lat,_long);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(locationReceiver);
+            locationReceiver = null;
+        }
     }
 
     /**
@@ -590,7 +601,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener{
                 new UttaraKhandData("Kasar Devi", R.drawable.kasar_devi, R.mipmap.kasar_devi1, "details_kasar_Devi", "https://www.google.com/maps/dir/'"+_lat+","+_long+"'/Kasar+Devi+Temple,+Binsar,+Almora+Rd,+Khatyari,+Almora,+Uttarakhand+263601"),
                 new UttaraKhandData("Kartik Swami", R.drawable.kartik_swami, R.mipmap.kartik_swami_temple, "details_kartik_Swami", "https://www.google.com/maps/dir/'"+_lat+","+_long+"'/Kartik+Swami+Temple,+Malkhi,+Uttarakhand+246425"),
                 new UttaraKhandData("Bhimtal", R.drawable.bhimtal, R.mipmap.bhimtal, "details_bhimmtal", "https://www.google.com/maps/dir/'"+_lat+","+_long+"'/Bhimtal,+Uttarakhand+263136"),
-                new UttaraKhandData("Chota Kailash", R.drawable.adi_kailash, R.drawable.adi_kailash, "details_chhota_kailash", "https://www.google.com/maps/dir/'"+_lat+","+_long+"'/Bhimtal,+Uttarakhand+263136"),
+                new UttaraKhandData("Chota Kailash", R.drawable.adi_kailash, R.drawable.adi_kailash, "details_chhota_kailash", "https://www.google.com/maps/dir/'"+_lat+","+_long+"'/Adi+Kailash,+Pithoragarh,+Uttarakhand"),
         };
 
         Uttarakhand_explore_adapter uttarakhand_explore_adapter=new Uttarakhand_explore_adapter(data);

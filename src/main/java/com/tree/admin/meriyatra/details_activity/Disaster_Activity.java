@@ -1,10 +1,12 @@
 package com.tree.admin.meriyatra.details_activity;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +77,10 @@ public class Disaster_Activity extends AppCompatActivity {
         // A LinearLayoutManager built from only a context lays items out vertically, one per row.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        // Asked on opening, so that a tapped number can be dialled.
+        if (!checkPermission(Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MAKE_CALL_PERMISSION_REQUEST_CODE);
+        }
     }
     // === call action methods === //
 
