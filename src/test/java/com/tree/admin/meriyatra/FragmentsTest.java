@@ -1,10 +1,14 @@
 package com.tree.admin.meriyatra;
 
+import static com.tree.admin.meriyatra.TestSupport.answer;
+import static com.tree.admin.meriyatra.TestSupport.holdingServer;
 import static com.tree.admin.meriyatra.TestSupport.idle;
 import static com.tree.admin.meriyatra.TestSupport.login;
 import static com.tree.admin.meriyatra.TestSupport.nextStarted;
 import static com.tree.admin.meriyatra.TestSupport.rows;
+import static com.tree.admin.meriyatra.TestSupport.takeCall;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
+import static com.tree.admin.meriyatra.TestSupport.waitUntilQueued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +22,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -53,16 +56,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -168,48 +167,18 @@ public class FragmentsTest {
         noDialogShowing();
     }
 
-    /** Takes the app's calls on a port of its own and answers them only when told. */
-    static ServerSocket holdingServer() throws IOException {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        server.setSoTimeout(10000);
-        System.setProperty("meriyatra.api.url", "http://127.0.0.1:" + server.getLocalPort() + "/sdrf/");
-        return server;
-    }
-
     /** The user leaves the screen while its calls are open; each answer then arrives. */
     static void answerAfterLeaving(ServerSocket server, int calls, ActivityController<?> screen, String answer) throws IOException {
         List<Socket> open = new ArrayList<>();
         for (int i = 0; i < calls; i++) {
-            Socket call = server.accept();
-            InputStream in = call.getInputStream();
-            StringBuilder head = new StringBuilder();
-            while (!head.toString().endsWith("\r\n\r\n")) {
-                head.append((char) in.read());
-            }
-            Matcher length = Pattern.compile("(?i)content-length: (\\d+)").matcher(head);
-            in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
-            open.add(call);
+            open.add(takeCall(server));
         }
         screen.pause().stop().destroy();
         idle();
         for (Socket call : open) {
-            call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
-                    + answer.length() + "\r\nConnection: close\r\n\r\n" + answer).getBytes());
-            call.close();
+            answer(call, answer);
             waitUntilQueued();
             idle();
-        }
-    }
-
-    static void waitUntilQueued() {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

@@ -9,10 +9,14 @@ import static com.tree.admin.meriyatra.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -41,19 +46,22 @@ import java.util.Locale;
 @Config(shadows = MapsTest.GeocoderAtRishikesh.class)
 public class MapsTest {
 
-    /** The device's geocoder, knowing one address. */
+    /** The device's geocoder, knowing one address, and none at 0,0. */
     @Implements(Geocoder.class)
     public static class GeocoderAtRishikesh {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (latitude == 0 && longitude == 0) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "Rishikesh, Uttarakhand 249201");
             return Collections.singletonList(address);
         }
     }
 
-    static Traffic_VIew_Activity traffic() {
-        login("30.0869", "78.2676");
+    static Traffic_VIew_Activity traffic(String lat, String lng) {
+        login(lat, lng);
         Traffic_VIew_Activity activity = Robolectric.buildActivity(Traffic_VIew_Activity.class).setup().get();
         idle();
         return activity;
@@ -61,7 +69,7 @@ public class MapsTest {
 
     @Test
     public void trafficOpensDirectionsFromTheSavedPosition() {
-        Traffic_VIew_Activity activity = traffic();
+        Traffic_VIew_Activity activity = traffic("30.0869", "78.2676");
         assertEquals("Rishikesh, Uttarakhand 249201", ((TextView) activity.findViewById(R.id.input_your_locaion)).getText().toString());
         // the placeholders of both spinners open nothing
         assertNull(nextStarted());
@@ -69,7 +77,7 @@ public class MapsTest {
         ((Spinner) activity.findViewById(R.id.spin_destination)).setSelection(4);
         idle();
         Intent chamoli = nextStarted();
-        assertEquals("https://www.google.com/maps/dir/'30.0869,78.2676'/ChamoliGopeshwar", chamoli.getDataString());
+        assertEquals("https://www.google.com/maps/dir/'30.0869,78.2676'/Gopeshwar,+Chamoli", chamoli.getDataString());
         assertEquals("com.google.android.maps.MapsActivity", chamoli.getComponent().getClassName());
         ((Spinner) activity.findViewById(R.id.spin_destination2)).setSelection(2);
         idle();
@@ -84,11 +92,36 @@ public class MapsTest {
     }
 
     @Test
+    public void withoutAnAddressTheRouteStartsAtTheCoordinates() {
+        Traffic_VIew_Activity activity = traffic("0", "0");
+        ((TextView) activity.findViewById(R.id.txtView)).setText("Kedarnath");
+        activity.findViewById(R.id.btn_viewtraffic).performClick();
+        assertEquals("https://www.google.com/maps/dir/0.0,0.0/kedarnath", nextStarted().getDataString());
+    }
+
+    @Test
     public void anEmptyDestinationIsRefused() {
-        Traffic_VIew_Activity activity = traffic();
+        Traffic_VIew_Activity activity = traffic("30.0869", "78.2676");
         activity.findViewById(R.id.btn_viewtraffic).performClick();
         assertEquals("plese enter your destination.", ((TextView) activity.findViewById(R.id.txtView)).getError().toString());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void accidentProneAreasCheckTheConnectionAtEachRoute() throws IOException {
+        TestSupport.server();
+        ConnectivityManager connectivity = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        TestSupport.offline();
+        AccidentProneArea activity = Robolectric.buildActivity(AccidentProneArea.class).setup().get();
+        Spinner route = activity.findViewById(R.id.route);
+        route.setSelection(1);
+        idle();
+        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        route.setSelection(2);
+        assertEquals(6, rows((RecyclerView) activity.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.tree.admin.meriyatra.TestSupport.count;
 import static com.tree.admin.meriyatra.TestSupport.nextStarted;
 import static com.tree.admin.meriyatra.TestSupport.row;
 import static com.tree.admin.meriyatra.TestSupport.rows;
+import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tree.admin.meriyatra.chardham_service.CharDhamServices;
+import com.tree.admin.meriyatra.chardham_service.Hospital_Details;
 import com.tree.admin.meriyatra.chardham_service.KBGY_Services;
+import com.tree.admin.meriyatra.details_activity.AccidentProneArea;
 import com.tree.admin.meriyatra.details_activity.ListDetails;
 
 import org.junit.Before;
@@ -107,6 +110,28 @@ public class ServicesTest {
         assertEquals("com.google.android.maps.MapsActivity", maps.getComponent().getClassName());
     }
 
+    static void saysSo() {
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
+        FragmentsTest.noDialogShowing();
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void failedDownloadsCloseTheDialogAndSaySo() {
+        TestSupport.serverGone();
+        open("Petrol Pump");
+        saysSo();
+        Robolectric.buildActivity(KBGY_Services.class, new Intent(TestSupport.app(), KBGY_Services.class)
+                .putExtra("name", "Kedarnath").putExtra("distric", "Rudraprayag").putExtra("service", "ATM").putExtra("url", "")).setup();
+        saysSo();
+        Robolectric.buildActivity(Hospital_Details.class, new Intent(TestSupport.app(), Hospital_Details.class)
+                .putExtra("city", "city").putExtra("service type", "Hospital").putExtra("from", "Home")).setup();
+        saysSo();
+        AccidentProneArea routes = Robolectric.buildActivity(AccidentProneArea.class).setup().get();
+        ((Spinner) routes.findViewById(R.id.route)).setSelection(1);
+        saysSo();
+    }
+
     @Test
     public void serviceDetailsShowUpToThreeNumbersAndCallWithPermission() {
         CharDhamServices services = open("Bus Service");
@@ -116,6 +141,9 @@ public class ServicesTest {
         Intent intent = nextStarted();
         assertEquals("9000010248,9000010285,0135-2004391", intent.getStringExtra("contact"));
         ListDetails details = Robolectric.buildActivity(ListDetails.class, intent).setup().get();
+        // asked on opening
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(TestSupport.app()).clearNextStartedActivities();
 
         assertEquals("UTTARAKHAND TRANSPORT CORPORATION - ISBT DEHRADUN", ((TextView) details.findViewById(R.id.name)).getText().toString());
         assertEquals("ISBT, Haridwar Road, Dehradun", ((TextView) details.findViewById(R.id.address1)).getText().toString());

@@ -17,7 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -61,6 +67,56 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Takes the app's calls on a port of its own, to answer them only when a test says so. */
+    public static ServerSocket holdingServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
+        System.setProperty("meriyatra.api.url", "http://127.0.0.1:" + server.getLocalPort() + "/sdrf/");
+        return server;
+    }
+
+    /** The next call made to the holding server, its request read. */
+    public static Socket takeCall(ServerSocket server) throws IOException {
+        Socket call = server.accept();
+        InputStream in = call.getInputStream();
+        StringBuilder head = new StringBuilder();
+        while (!head.toString().endsWith("\r\n\r\n")) {
+            head.append((char) in.read());
+        }
+        Matcher length = Pattern.compile("(?i)content-length: (\\d+)").matcher(head);
+        in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
+        return call;
+    }
+
+    /** Answers a taken call with this JSON, unless the app has dropped it already. */
+    public static void answer(Socket call, String json) {
+        try (call) {
+            call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                    + json.length() + "\r\nConnection: close\r\n\r\n" + json).getBytes());
+        } catch (IOException dropped) {
+            // the app cancelled the call
+        }
+    }
+
+    /** Waits, without running it, until something is queued for the main thread. */
+    public static void waitUntilQueued() {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                fail("nothing queued");
+            }
+            sleep(20);
+        }
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until done holds, for up to ten seconds. */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -72,11 +128,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 

@@ -82,6 +82,11 @@ public class Emergency_Fragment extends Fragment {
      */
     String status="1";
     SQLiteDatabase sqLiteDatabase;
+    /**
+     * The district fetch still pending. A new selection cancels it, so a late reply neither shows
+     * another district's services nor stores them twice.
+     */
+    Call<Chardham_Services_Model> call1;
 
 
     /**
@@ -220,6 +225,9 @@ public class Emergency_Fragment extends Fragment {
                 if (!district.equalsIgnoreCase("Select district")) {
 
                     showpDialog();
+                    if (call1 != null) {
+                        call1.cancel();
+                    }
                     activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) { //internet chlega tbhi
                         sqLiteDatabase = sqLiteHelper.getWritableDatabase();
@@ -270,7 +278,7 @@ public class Emergency_Fragment extends Fragment {
      */
     public void storeDateInSqlite(String myDistrict) {
 
-        Call<Chardham_Services_Model> call1 = ApiClient.getClient().create(APIService.class).getHelicopterServiceData(service_type, myDistrict);
+        call1 = ApiClient.getClient().create(APIService.class).getHelicopterServiceData(service_type, myDistrict);
         Log.e("url service chardham", "" + call1.request().url());
         // enqueue runs the request in the background and delivers the callback on the main thread,
         // so the Toasts and SQLite writes below run there.
@@ -341,7 +349,8 @@ public class Emergency_Fragment extends Fragment {
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
                 Log.e("fail", t.toString());
-                if (getContext() == null) {
+                // A cancelled call was replaced by a newer selection, which owns the dialog.
+                if (getContext() == null || call.isCanceled()) {
                     return;
                 }
                 hidepDialog();

@@ -61,13 +61,17 @@ public class CharDhamServices extends AppCompatActivity {
     Intent intent;
     String service_type, url,status="1";
     LinearLayout linearLayout_map_btn;
+    /**
+     * The district fetch still pending. A new selection cancels it, so a late reply neither shows
+     * another district's services nor stores them twice.
+     */
+    Call<Chardham_Services_Model> serCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chardham_services);
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // The connection state is read only once here, so every later spinner selection uses this
-        // snapshot. A network change after the screen opens is not seen.
+        // The connection state is read again at every spinner selection.
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         intent=getIntent();
         // The launching intent must carry a "name" extra. init calls equalsIgnoreCase on
@@ -120,6 +124,10 @@ public class CharDhamServices extends AppCompatActivity {
                     // error branch in storeDateInSqlite dismisses it.
                     showpDialog();
                     recyclerView.setVisibility(View.GONE);
+                    if (serCall != null) {
+                        serCall.cancel();
+                    }
+                    activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         // This field is also what the network callback uses for its inserts.
                         sqLiteDatabase = sqLiteHelper.getWritableDatabase();
@@ -132,6 +140,7 @@ public class CharDhamServices extends AppCompatActivity {
                                 status1 = cursor.getString(cursor.getColumnIndex("status"));
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         // data for this district is already cached locally
                         if (status1.equalsIgnoreCase("1")) {
                             ShowSQLiteDBdata(name);
@@ -162,7 +171,7 @@ public class CharDhamServices extends AppCompatActivity {
      */
     public void storeDateInSqlite(final String district) {
         APIService service = ApiClient.getClient().create(APIService.class);
-        Call<Chardham_Services_Model> serCall = service.getHelicopterServiceData(service_type, district);
+        serCall = service.getHelicopterServiceData(service_type, district);
         Log.e("url service chardham", "" + serCall.request().url());
         serCall.enqueue(new Callback<Chardham_Services_Model>() {
 
@@ -216,6 +225,7 @@ public class CharDhamServices extends AppCompatActivity {
                         Toast.makeText(CharDhamServices.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    hidepDialog();
                     Toast.makeText(CharDhamServices.this, "wrong", Toast.LENGTH_SHORT).show();
                 }
 
@@ -223,6 +233,12 @@ public class CharDhamServices extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
+                // A cancelled call was replaced by a newer selection, which owns the dialog.
+                if (call.isCanceled()) {
+                    return;
+                }
+                hidepDialog();
+                Toast.makeText(CharDhamServices.this, "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
 

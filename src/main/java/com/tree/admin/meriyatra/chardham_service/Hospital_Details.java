@@ -75,6 +75,11 @@ public class Hospital_Details extends AppCompatActivity {
      * onCreate and init compares against this "1".
      */
     String status = "1";
+    /**
+     * The district fetch still pending. A new selection cancels it, so a late reply neither shows
+     * another district's services nor stores them twice.
+     */
+    Call<Chardham_Services_Model> userCall;
 
 
     @Override
@@ -82,7 +87,7 @@ public class Hospital_Details extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.police_details_contant);
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network state is sampled once here, and later spinner selections reuse this snapshot.
+        // Network state is sampled here, and again at every spinner selection.
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         intent = getIntent();
         service_type = intent .getStringExtra("service type");
@@ -122,6 +127,7 @@ public class Hospital_Details extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // Status "1" means the services of this district are already stored locally
                 if (abc.equalsIgnoreCase("1")){
                     ShowSQLiteDBdata(name);
@@ -152,6 +158,10 @@ public class Hospital_Details extends AppCompatActivity {
                 String  spin_dist = spin_district.getSelectedItem().toString().trim();
 
                 if (!spin_dist.equalsIgnoreCase("Select district")) {
+                    if (userCall != null) {
+                        userCall.cancel();
+                    }
+                    activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     ShowSQLiteDBdata1(spin_dist);
                     showpDialog();
                     recyclerView.setVisibility(View.GONE);
@@ -168,6 +178,7 @@ public class Hospital_Details extends AppCompatActivity {
 
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         if (abc.equalsIgnoreCase("1")){
                             ShowSQLiteDBdata(spin_dist);
                         }else {
@@ -197,7 +208,7 @@ public class Hospital_Details extends AppCompatActivity {
      */
     public void storeDateInSqlite(final String districtName) {
         APIService service = ApiClient.getClient().create(APIService.class);
-        Call<Chardham_Services_Model> userCall = service.getHelicopterServiceData(service_type,districtName);
+        userCall = service.getHelicopterServiceData(service_type,districtName);
         Log.e("url service chardham", "" + userCall.request().url());
         userCall.enqueue(new Callback<Chardham_Services_Model>() {
             @Override
@@ -255,13 +266,19 @@ public class Hospital_Details extends AppCompatActivity {
                         Toast.makeText(Hospital_Details.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    hidepDialog();
                     Toast.makeText(Hospital_Details.this, "wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-
+                // A cancelled call was replaced by a newer selection, which owns the dialog.
+                if (call.isCanceled()) {
+                    return;
+                }
+                hidepDialog();
+                Toast.makeText(Hospital_Details.this, "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -109,6 +109,7 @@ public class KBGY_Services extends AppCompatActivity {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             // Status "1" means the services of this district are already stored locally
             if (abc.equalsIgnoreCase("1")){
                 ShowSQLiteDBdata(distt);
@@ -185,13 +186,15 @@ public class KBGY_Services extends AppCompatActivity {
                         Toast.makeText(KBGY_Services.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    hidepDialog();
                     Toast.makeText(KBGY_Services.this, "wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-
+                hidepDialog();
+                Toast.makeText(KBGY_Services.this, "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -132,14 +132,17 @@ public class Traffic_VIew_Activity extends AppCompatActivity {
     }
 
     /**
-     * Reverse-geocodes the coordinates and keeps the first address line as loc_name. Only
-     * IOException is handled, so an empty result list makes get(0) throw
-     * IndexOutOfBoundsException.
+     * Reverse-geocodes the coordinates and keeps the first address line as loc_name. Without an
+     * address, or when the geocoder fails, loc_name keeps the coordinates themselves.
      */
     public void getAddress(double lat, double lng) {
+        loc_name = lat + "," + lng;
         Geocoder geocoder = new Geocoder(Traffic_VIew_Activity.this, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return;
+            }
             Address obj = addresses.get(0);
             String add = obj.getAddressLine(0);
             loc_name = add;
@@ -190,7 +193,7 @@ public class Traffic_VIew_Activity extends AppCompatActivity {
                     Log.e("value", istr);
                 } else if (istr.equalsIgnoreCase("Chamoli")) {
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                            Uri.parse("https://www.google.com/maps/dir/'" + _lat + "," + _long + "'/" + istr +"Gopeshwar"));
+                            Uri.parse("https://www.google.com/maps/dir/'" + _lat + "," + _long + "'/Gopeshwar,+" + istr));
                     intent.setClassName("com.google.android.apps.maps",
                             "com.google.android.maps.MapsActivity");
                     startActivity(intent);

@@ -52,14 +52,18 @@ public class AccidentProneArea extends AppCompatActivity {
     ConnectivityManager connectivityManager;
     String status="1";
     String _lat,_long,title;
+    /**
+     * The route fetch still pending. A new selection cancels it, so a late reply neither shows
+     * another route's areas nor stores them twice.
+     */
+    Call<AccidentProneAreaModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accident_prone_area);
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Network state is read once here, so every later route selection uses this snapshot
-        // rather than a fresh check.
+        // Network state is read here, and again at every route selection.
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         initDialog();
         sqLiteHelper = new SQLiteHelper(this);
@@ -123,6 +127,10 @@ public class AccidentProneArea extends AppCompatActivity {
                     });
 
 
+                    if (call != null) {
+                        call.cancel();
+                    }
+                    activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         showpDialog();
                         linearLayout.setVisibility(View.VISIBLE);
@@ -138,6 +146,7 @@ public class AccidentProneArea extends AppCompatActivity {
                                 api_status = cursor.getString(cursor.getColumnIndex("status"));
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
 
 
                         // A status of "1" means this route was already downloaded, so rows come
@@ -167,7 +176,7 @@ public class AccidentProneArea extends AppCompatActivity {
 
     public void storeDateInSqlite(String key) {
         APIService apiService = ApiClient.getClient().create(APIService.class);
-        Call<AccidentProneAreaModel> call = apiService.getAccidentProneArea(key);
+        call = apiService.getAccidentProneArea(key);
         Log.e("url service chardham", "" + call.request().url());
 
         // Retrofit delivers this callback on the main thread. It writes through the sqLiteDatabase
@@ -245,9 +254,14 @@ public class AccidentProneArea extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AccidentProneAreaModel> call, Throwable t) {
+                // A cancelled call was replaced by a newer selection, which owns the dialog.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A failure writes no status row, so the next selection of this route tries the
                 // server again.
                 hidepDialog();
+                Toast.makeText(AccidentProneArea.this, "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
 

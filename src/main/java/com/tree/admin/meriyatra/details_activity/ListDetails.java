@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.tree.admin.meriyatra.R;
@@ -76,6 +77,11 @@ public class ListDetails extends AppCompatActivity {
             contact.setText(strArray[0]);
             contact1.setText(strArray[1]);
             contact2.setText(strArray[2]);
+        }
+
+        // Asked on opening, so that a tapped number can be dialled.
+        if (!checkPermission(Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MAKE_CALL_PERMISSION_REQUEST_CODE);
         }
 
         // Each listener dials its own index. ACTION_CALL places the call directly and needs
