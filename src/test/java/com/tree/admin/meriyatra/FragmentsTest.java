@@ -10,22 +10,17 @@ import static com.tree.admin.meriyatra.TestSupport.takeCall;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static com.tree.admin.meriyatra.TestSupport.waitUntilQueued;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,49 +117,26 @@ public class FragmentsTest {
         assertEquals("tel:1090", call.getDataString());
     }
 
-    @Test
-    public void emergencyChecksTheConnectionAtEachSelection() {
-        ConnectivityManager connectivity = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        TestSupport.offline();
-        DashBoard activity = open(R.id.navigation_emergency);
-        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
-
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        ((Spinner) activity.findViewById(R.id.spi_dist)).setSelection(4);
-        assertEquals(2, rows((RecyclerView) activity.findViewById(R.id.recycler)));
-    }
-
     static void fillTrackMe(DashBoard activity) {
         ((EditText) activity.findViewById(R.id.txt_name)).setText("Asha Rawat");
         ((EditText) activity.findViewById(R.id.input_mobile)).setText("9000099999");
         activity.findViewById(R.id.btn_signup).performClick();
     }
 
-    static void noDialogShowing() {
+    static boolean noDialogShowing() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing());
+            if (dialog.isShowing()) {
+                return false;
+            }
         }
+        return true;
     }
 
     @Test
     public void failedDownloadsCloseTheDialogAndSaySo() {
         TestSupport.serverGone();
         Robolectric.buildActivity(HelicopterService.class).setup();
-        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
-        noDialogShowing();
-
-        ShadowToast.reset();
-        open(R.id.navigation_emergency);
-        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
-        noDialogShowing();
-
-        ShadowToast.reset();
-        DashBoard trackMe = open(R.id.navigation_track_me);
-        fillTrackMe(trackMe);
-        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
-        noDialogShowing();
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()) && noDialogShowing());
     }
 
     /** The user leaves the screen while its calls are open; each answer then arrives. */

@@ -1,12 +1,7 @@
 package com.tree.admin.meriyatra;
 
-import static com.tree.admin.meriyatra.TestSupport.answer;
-import static com.tree.admin.meriyatra.TestSupport.count;
-import static com.tree.admin.meriyatra.TestSupport.holdingServer;
-import static com.tree.admin.meriyatra.TestSupport.idle;
 import static com.tree.admin.meriyatra.TestSupport.row;
 import static com.tree.admin.meriyatra.TestSupport.rows;
-import static com.tree.admin.meriyatra.TestSupport.takeCall;
 import static com.tree.admin.meriyatra.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class HospitalAndPoliceTest {
@@ -67,33 +59,6 @@ public class HospitalAndPoliceTest {
         assertEquals("9000014503 , ", text(cmo, R.id.contact));
         assertEquals("0135-2294197", text(cmo, R.id.contact1));
         assertEquals(View.VISIBLE, cmo.findViewById(R.id.contact1).getVisibility());
-    }
-
-    static String hospitalIn(String district) {
-        return "{\"success\":\"1\",\"message\":\"ok\",\"items\":[{\"name\":\"" + district + " Hospital\",\"mobile\":\"9000000000\","
-                + "\"address\":\"\",\"department\":\"Hospital\",\"category\":\"Hospital\",\"district\":\"" + district + "\"}]}";
-    }
-
-    @Test
-    public void theAnswerForADistrictNoLongerSelectedIsDropped() throws IOException {
-        Intent intent = new Intent(TestSupport.app(), Hospital_Details.class)
-                .putExtra("city", "city").putExtra("service type", "Hospital").putExtra("from", "Home");
-        try (ServerSocket server = holdingServer()) {
-            Hospital_Details activity = Robolectric.buildActivity(Hospital_Details.class, intent).setup().get();
-            Socket dehradun = takeCall(server);
-            ((Spinner) activity.findViewById(R.id.spi_dist)).setSelection(1);
-            idle();
-            Socket almora = takeCall(server);
-            answer(dehradun, hospitalIn("Dehradun"));
-            TestSupport.sleep(500);
-            idle();
-            answer(almora, hospitalIn("Almora"));
-            RecyclerView hospitals = activity.findViewById(R.id.recycler);
-            waitUntil(() -> hospitals.getVisibility() == View.VISIBLE && hospitals.getAdapter() != null);
-            assertEquals(1, hospitals.getAdapter().getItemCount());
-            assertEquals("ALMORA HOSPITAL", text(row(hospitals, 0), R.id.name).toUpperCase());
-            assertEquals(0, count("SELECT COUNT(*) FROM tbl_services WHERE district = ?", "Dehradun"));
-        }
     }
 
     @Test

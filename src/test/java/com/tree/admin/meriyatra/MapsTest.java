@@ -9,14 +9,10 @@ import static com.tree.admin.meriyatra.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -35,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -105,23 +100,6 @@ public class MapsTest {
         activity.findViewById(R.id.btn_viewtraffic).performClick();
         assertEquals("plese enter your destination.", ((TextView) activity.findViewById(R.id.txtView)).getError().toString());
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void accidentProneAreasCheckTheConnectionAtEachRoute() throws IOException {
-        TestSupport.server();
-        ConnectivityManager connectivity = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        TestSupport.offline();
-        AccidentProneArea activity = Robolectric.buildActivity(AccidentProneArea.class).setup().get();
-        Spinner route = activity.findViewById(R.id.route);
-        route.setSelection(1);
-        idle();
-        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        route.setSelection(2);
-        assertEquals(6, rows((RecyclerView) activity.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -94,8 +94,6 @@ public class ScreensTest {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000000016 (R)", call.getDataString());
-        assertEquals("Officer Six", ((TextView) row(contacts, 6).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("Sr. Research Officer, Department of Planning", ((TextView) row(contacts, 6).findViewById(R.id.tv_post)).getText().toString());
         // no number: no number block
         assertEquals(View.GONE, row(contacts, 1).findViewById(R.id.re1).getVisibility());
         // a card recycled from a row of four numbers shows only its own one

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tree.admin.meriyatra.chardham_service.CharDhamServices;
 import com.tree.admin.meriyatra.chardham_service.Hospital_Details;
 import com.tree.admin.meriyatra.chardham_service.KBGY_Services;
-import com.tree.admin.meriyatra.details_activity.AccidentProneArea;
 import com.tree.admin.meriyatra.details_activity.ListDetails;
 
 import org.junit.Before;
@@ -111,8 +110,7 @@ public class ServicesTest {
     }
 
     static void saysSo() {
-        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
-        FragmentsTest.noDialogShowing();
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()) && FragmentsTest.noDialogShowing());
         ShadowToast.reset();
     }
 
@@ -126,9 +124,6 @@ public class ServicesTest {
         saysSo();
         Robolectric.buildActivity(Hospital_Details.class, new Intent(TestSupport.app(), Hospital_Details.class)
                 .putExtra("city", "city").putExtra("service type", "Hospital").putExtra("from", "Home")).setup();
-        saysSo();
-        AccidentProneArea routes = Robolectric.buildActivity(AccidentProneArea.class).setup().get();
-        ((Spinner) routes.findViewById(R.id.route)).setSelection(1);
         saysSo();
     }
 

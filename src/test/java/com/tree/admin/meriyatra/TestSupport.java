@@ -88,13 +88,11 @@ public final class TestSupport {
         return call;
     }
 
-    /** Answers a taken call with this JSON, unless the app has dropped it already. */
-    public static void answer(Socket call, String json) {
+    /** Answers a taken call with this JSON. */
+    public static void answer(Socket call, String json) throws IOException {
         try (call) {
             call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
                     + json.length() + "\r\nConnection: close\r\n\r\n" + json).getBytes());
-        } catch (IOException dropped) {
-            // the app cancelled the call
         }
     }
 
