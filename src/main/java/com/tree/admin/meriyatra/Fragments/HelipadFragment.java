@@ -202,9 +202,10 @@ public class HelipadFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Chardham_Services_Model> call, Throwable t) {
-                if (getContext() != null) {
-                    Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
+                if (getContext() == null) {
+                    return;
                 }
+                Toast.makeText(getContext(), "Unable to connect to server", Toast.LENGTH_SHORT).show();
             }
         });
     }
