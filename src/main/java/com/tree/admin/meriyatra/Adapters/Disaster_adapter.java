@@ -150,7 +150,7 @@ public class Disaster_adapter extends RecyclerView.Adapter<Disaster_adapter.View
      */
     private static void call(View view, String number) {
         if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-            view.getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + number)));
+            view.getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
         } else {
             Toast.makeText(view.getContext(), "Permission Call Phone denied", Toast.LENGTH_SHORT).show();
         }
