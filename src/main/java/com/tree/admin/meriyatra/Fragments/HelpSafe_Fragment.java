@@ -165,9 +165,6 @@ public class HelpSafe_Fragment extends Fragment {
         String mobile_number1 = mobile2.getText().toString();
         String remark = remarks.getText().toString();
 
-        // This is the name field, despite the variable name.
-        TextView layoutPassword = user_name;
-        final TextView layoutMobile = mobile;
         // Shown when either field is empty. The branches below then mark one field, and name wins
         // when both are empty.
         if(name.isEmpty() || mobile_number.isEmpty()){
@@ -176,14 +173,14 @@ public class HelpSafe_Fragment extends Fragment {
         if (name.isEmpty())
         {
             progressDialog.dismiss();
-            layoutPassword.setHintTextColor(Color.RED);
-            layoutPassword.setHint("Name is Required");
+            user_name.setHintTextColor(Color.RED);
+            user_name.setHint("Name is Required");
         }
         else if (mobile_number.isEmpty())
         {
             progressDialog.dismiss();
-            layoutMobile.setHintTextColor(Color.RED);
-            layoutMobile.setHint("Number is Required");
+            mobile.setHintTextColor(Color.RED);
+            mobile.setHint("Number is Required");
         }
         else {
             APIService api = ApiClient.getClient().create(APIService.class);
@@ -252,22 +249,22 @@ public class HelpSafe_Fragment extends Fragment {
                 String month;
                 // Zero-pads single digits, so day 7 becomes "07".
                 if(dayOfMonth < 10){
-                    day = String.valueOf("0" + String.valueOf(dayOfMonth));
-                    Log.e("day1", String.valueOf(day));
+                    day = "0" + dayOfMonth;
+                    Log.e("day1", day);
                 }else
                     day = String.valueOf(dayOfMonth);
 
                 // monthOfYear is 0-based, so indexes 0–8 are months 1–9 and get padded. Index 8
                 // gives "09".
                 if(monthOfYear < 9){
-                    month = String.valueOf("0"+String.valueOf(monthOfYear+1));
-                    Log.e("month1", String.valueOf(month));
+                    month = "0" + (monthOfYear+1);
+                    Log.e("month1", month);
                 }else
                     month = String.valueOf(monthOfYear+1);
 
                 date_from.setText(day+"-"+month+"-"+year);
                 // Stays null until a date is chosen, and submitForm() sends whatever it holds.
-                select_date_from = String.valueOf(year+"/"+month+"/"+day);
+                select_date_from = year+"/"+month+"/"+day;
 
             }
         }, mYear, mMonth, mDay);
