@@ -48,8 +48,6 @@ public class Disaster_adapter extends RecyclerView.Adapter<Disaster_adapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final DisasterData myListData = listdata[position];
-
         // Odd positions are white and even positions are tinted, set in both branches for recycled
         // cards.
         if (position % 2 == 1) {

@@ -40,7 +40,6 @@ public class Uttarakhand_explore_adapter extends RecyclerView.Adapter<Uttarakhan
 
     @Override
     public void onBindViewHolder(Uttarakhand_explore_adapter.ViewHolder holder, final int position) {
-        final UttaraKhandData myListData = listdata[position];
         holder.textView.setText(listdata[position].getName());
         // getImage() must be a drawable resource id.
         holder.image.setImageResource(listdata[position].getImage());
