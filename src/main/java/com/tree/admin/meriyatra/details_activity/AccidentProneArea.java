@@ -82,7 +82,6 @@ public class AccidentProneArea extends AppCompatActivity {
                 // again.
                 recyclerView.setVisibility(View.GONE);
                 String selected_Items = spiRoute.getSelectedItem().toString().trim();
-                String lowerCase = selected_Items.toLowerCase();
                 if (selected_Items.equalsIgnoreCase("Select Route")) {
                     linearLayout.setVisibility(View.GONE);
                 } else {
@@ -294,9 +293,9 @@ public class AccidentProneArea extends AppCompatActivity {
 
                 // Each column must be non-null for trim(). Values stored by storeDateInSqlite pass
                 // through String.valueOf, so a missing value arrives as "null".
-                AccidentProneItems jImgProdItems = new AccidentProneItems(id.trim(), police_station.trim(), road_name.trim() ,road_type.trim(),  latitude.trim(),longitude.trim(), city.trim());
-                arrayList.add(jImgProdItems);
-                Log.e("data",jImgProdItems.toString());
+                AccidentProneItems item = new AccidentProneItems(id.trim(), police_station.trim(), road_name.trim() ,road_type.trim(),  latitude.trim(),longitude.trim(), city.trim());
+                arrayList.add(item);
+                Log.e("data",item.toString());
 
             } while (cursor.moveToNext());
 
