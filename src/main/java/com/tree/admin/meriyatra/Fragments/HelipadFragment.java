@@ -166,13 +166,11 @@ public class HelipadFragment extends Fragment {
                             }
                             String category = response.body().getItems().get(row).getCategory();
                             String name = response.body().getItems().get(row).getName();
-                            if (name == null) {
-                            } else
+                            if (name != null)
                                 name = name.replaceAll("'", "");
                             String mobile = response.body().getItems().get(row).getContact();
                             String address = response.body().getItems().get(row).getAddress();
-                            if (address == null) {
-                            } else
+                            if (address != null)
                                 address = address.replaceAll("'", "");
                             String tbl_services = "INSERT INTO tbl_services (department,category,name,mobile,district,address) VALUES(?, ?, ?, ?, ?, ?);";
                             // String.valueOf turns a null field into the four-letter text "null",
