@@ -21,7 +21,7 @@ public class CustomAdapter extends BaseAdapter {
     LayoutInflater inflter;
 
     public CustomAdapter(Context applicationContext, String[] countryList, String[] flags) {
-        this.context =context;
+        this.context = applicationContext;
         this.countryList = countryList;
         this.flags = flags;
         inflter = (LayoutInflater.from(applicationContext));
